@@ -1,0 +1,7 @@
+package elvadex.assetstudio;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingInfo {
+}
