@@ -112,5 +112,6 @@ public class VectorAssetFragment extends Fragment {
     }
 
     public void onCancelClick(View view) {
+        requireActivity().finish();
     }
 }

@@ -89,6 +89,7 @@ public class LogRecyclerView extends RecyclerView {
 
         public void refresh(LogItem log) {
             logs.add(log);
+            notifyItemInserted(logs.size() - 1);
         }
 
         @Override
