@@ -10,7 +10,7 @@ import java.util.Locale;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
- * Turns an Android vector drawable into SVG text: the size and viewport, groups with their
+ * Turns an Android vector drawable into SVG text: the viewport, groups with their
  * translation, scale, rotation and pivot, and paths with their fill and stroke.
  */
 public class Vector2Svg {
@@ -30,9 +30,8 @@ public class Vector2Svg {
         if (viewportWidth <= 0 || viewportHeight <= 0) {
             throw new IllegalArgumentException("The vector drawable has no viewport");
         }
-        StringBuilder svg = new StringBuilder("<svg xmlns=\"http://www.w3.org/2000/svg\"")
-                .append(" width=\"").append(fmt(number(vector, "android:width", viewportWidth))).append('"')
-                .append(" height=\"").append(fmt(number(vector, "android:height", viewportHeight))).append('"')
+        // The drawing fills whatever size it is drawn at, keeping the viewport's ratio.
+        StringBuilder svg = new StringBuilder("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"100%\" height=\"100%\"")
                 .append(" viewBox=\"0 0 ").append(fmt(viewportWidth)).append(' ').append(fmt(viewportHeight)).append("\">\n");
         svg.append("<g opacity=\"").append(fmt(number(vector, "android:alpha", 1))).append("\">\n");
         children(vector, svg);

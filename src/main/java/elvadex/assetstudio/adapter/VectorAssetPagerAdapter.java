@@ -194,9 +194,9 @@ public class VectorAssetPagerAdapter extends RecyclerView.Adapter<VectorAssetPag
                         drawable = DrawableCompat.wrap(drawable);
                         DrawableCompat.setTint(drawable, myVectorAsset.myColor.get());
                     }
-                    // Converts a percent to an alpha of 0..255. For example, 100 * 2.55 = 255, and
-                    // 50 gives 127 because the cast drops .5.
-                    drawable.setAlpha((int) (myVectorAsset.myOpacityPercent.get() * 2.55));
+                    // Converts a percent to an alpha of 0..255. For example, 100 gives 255, and
+                    // 50 gives 127 because the integer division drops .5.
+                    drawable.setAlpha(myVectorAsset.myOpacityPercent.get() * 255 / 100);
                     binding.preview.setImageDrawable(drawable);
                 });
             }
