@@ -79,6 +79,17 @@ final class AppDriver {
         return ShadowDialog.getLatestDialog();
     }
 
+    /**
+     * The newest dialog that holds the view.
+     */
+    static Dialog dialogWith(int id) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).findViewById(id) != null) return dialogs.get(i);
+        }
+        throw new AssertionError("no dialog holds " + id);
+    }
+
     static VectorAsset asset(MainActivity activity) {
         return new ViewModelProvider(activity).get(VectorAsset.class);
     }
