@@ -13,15 +13,18 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Environment;
 import android.view.Menu;
 import android.view.View;
 import android.widget.PopupMenu;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import elvadex.assetstudio.ui.LogRecyclerView;
+import elvadex.assetstudio.ui.dialog.InstallerDialog;
 import elvadex.assetstudio.ui.OpenSourceView;
 
 import org.junit.Test;
@@ -69,6 +72,9 @@ public class MainActivityTest {
         Dialog installer = dialog();
         assertEquals("Assets installer", ((TextView) installer.findViewById(R.id.installer_dialog_title)).getText().toString());
         assertEquals("The icons were installed", ((TextView) installer.findViewById(R.id.installer_dialog_tip)).getText().toString());
+        assertEquals("Installing the material vector icons",
+                ((TextView) installer.findViewById(R.id.installer_dialog_message)).getText().toString());
+        assertEquals(100, ((ProgressBar) installer.findViewById(R.id.installer_dialog_progress)).getProgress());
         LogRecyclerView log = installer.findViewById(R.id.installer_dialog_log);
         assertEquals(3, log.getChildCount());
         assertEquals("Copying the asset files…", ((TextView) log.getChildAt(0)).getText().toString());
@@ -82,6 +88,19 @@ public class MainActivityTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         AppDriver.idle();
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void installerLogShowsEachLineAsItIsLogged() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        InstallerDialog installer = InstallerDialog.with(activity).show();
+        AppDriver.idle();
+        installer.log(new LogRecyclerView.LogItem("first", Color.RED));
+        AppDriver.idle();
+        LogRecyclerView log = installer.getView().findViewById(R.id.installer_dialog_log);
+        assertEquals(1, log.getChildCount());
+        assertEquals("first", ((TextView) log.getChildAt(0)).getText().toString());
+        assertEquals(Color.RED, ((TextView) log.getChildAt(0)).getCurrentTextColor());
     }
 
     @Test

@@ -46,12 +46,17 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PickersTest {
 
-    private static List<String> names(RecyclerView grid) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            names.add(((TextView) grid.getChildAt(i).findViewById(R.id.select_icon_item_name)).getText().toString());
+    /** The text of the view with the id in each row of the list. */
+    private static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
         }
-        return names;
+        return texts;
+    }
+
+    private static List<String> names(RecyclerView grid) {
+        return texts(grid, R.id.select_icon_item_name);
     }
 
     private static RecyclerView loaded(Dialog picker, int count) {
@@ -152,19 +157,11 @@ public class PickersTest {
     }
 
     private static List<String> rows(RecyclerView tree) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < tree.getChildCount(); i++) {
-            rows.add(((TextView) tree.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
-        }
-        return rows;
+        return texts(tree, R.id.tv_name);
     }
 
     private static View row(RecyclerView tree, String name) {
-        for (int i = 0; i < tree.getChildCount(); i++) {
-            View row = tree.getChildAt(i);
-            if (name.equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) return row;
-        }
-        throw new AssertionError("no row " + name);
+        return tree.getChildAt(rows(tree).indexOf(name));
     }
 
     @Test
