@@ -204,6 +204,7 @@ public class WizardTest {
         asset.myColor.set(Color.RED);
         chooseLocalFile(file("shapes.svg", SVG).getPath());
         assertEquals("shapes", asset.myOutputName.get());
+        waitFor(() -> previewPixel(37, 37) == 0xFF008080);
         String xml = finish();
         assertTrue(xml, xml.contains("android:width=\"24dp\"\n    android:height=\"12dp\""));
         assertTrue(xml, xml.contains("android:fillColor=\"#008080\""));
