@@ -82,7 +82,7 @@ public class Svg2Vector {
         return out.append("</vector>\n").toString();
     }
 
-    static Document parseXml(String text) throws Exception {
+    public static Document parseXml(String text) throws Exception {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         try {
             factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
@@ -239,7 +239,10 @@ public class Svg2Vector {
         return Float.parseFloat(matcher.group());
     }
 
-    static String fmt(double value) {
+    /**
+     * A number with at most three decimals and no trailing zeros.
+     */
+    public static String fmt(double value) {
         String text = String.format(Locale.US, "%.3f", value).replaceAll("0+$", "").replaceAll("\\.$", "");
         return "-0".equals(text) ? "0" : text;
     }

@@ -1,13 +1,11 @@
 package elvadex.vector2svg;
 
+import static elvadex.svg2vector.Svg2Vector.fmt;
+
+import elvadex.svg2vector.Svg2Vector;
+
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
-
-import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.Locale;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
  * Turns an Android vector drawable into SVG text: the viewport, groups with their
@@ -19,9 +17,7 @@ public class Vector2Svg {
      * Throws when the XML is not a vector drawable.
      */
     public static String parse(String xml) throws Exception {
-        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-        Element vector = factory.newDocumentBuilder()
-                .parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
+        Element vector = Svg2Vector.parseXml(xml).getDocumentElement();
         if (!"vector".equals(vector.getTagName())) {
             throw new IllegalArgumentException("Not a vector drawable: <" + vector.getTagName() + ">");
         }
@@ -103,10 +99,6 @@ public class Vector2Svg {
         return value.isEmpty() ? defaultValue : Float.parseFloat(value);
     }
 
-    private static String fmt(float value) {
-        String text = String.format(Locale.US, "%.4f", value).replaceAll("0+$", "").replaceAll("\\.$", "");
-        return "-0".equals(text) ? "0" : text;
-    }
 
     private static String escape(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");

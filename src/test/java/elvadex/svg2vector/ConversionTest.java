@@ -104,7 +104,7 @@ public class ConversionTest {
                 + "<path android:pathData=\"M1,1\" android:strokeColor=\"#8000FF00\" android:strokeWidth=\"2\"/></vector>");
         assertTrue(svg, svg.startsWith("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"100%\" height=\"100%\" viewBox=\"0 0 48 24\">\n<g opacity=\"0.5\">\n"));
         assertTrue(svg, svg.contains("<g transform=\"translate(4 6) rotate(90) scale(2 1) translate(-3 -4)\">\n"));
-        assertTrue(svg, svg.contains("<path d=\"M0,0 L4,4\" fill=\"#FF0000\" fill-opacity=\"0.2667\" stroke=\"none\" stroke-width=\"0\" fill-rule=\"evenodd\"/>"));
+        assertTrue(svg, svg.contains("<path d=\"M0,0 L4,4\" fill=\"#FF0000\" fill-opacity=\"0.267\" stroke=\"none\" stroke-width=\"0\" fill-rule=\"evenodd\"/>"));
         assertTrue(svg, svg.contains("<path d=\"M1,1\" fill=\"none\" stroke=\"#00FF00\" stroke-opacity=\"0.502\" stroke-width=\"2\"/>"));
         assertThrows(IllegalArgumentException.class, () -> Vector2Svg.parse("<shape/>"));
         assertThrows(IllegalArgumentException.class, () -> Vector2Svg.parse("<vector/>"));

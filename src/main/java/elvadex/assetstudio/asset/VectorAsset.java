@@ -23,7 +23,6 @@ import elvadex.svg2vector.VdPreview;
 import java.io.File;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -198,12 +197,12 @@ public class VectorAsset extends ViewModel {
                 / Double.parseDouble(attributes.get("android:viewportWidth"));
         Map<String, String> result = new LinkedHashMap<>();
         result.put("xmlns:android", "http://schemas.android.com/apk/res/android");
-        result.put("android:width", format(size) + "dp");
-        result.put("android:height", format(size * ratio) + "dp");
+        result.put("android:width", Svg2Vector.fmt(size) + "dp");
+        result.put("android:height", Svg2Vector.fmt(size * ratio) + "dp");
         result.put("android:viewportWidth", attributes.get("android:viewportWidth"));
         result.put("android:viewportHeight", attributes.get("android:viewportHeight"));
         if (myOpacityPercent.get() < 100) {
-            result.put("android:alpha", format(myOpacityPercent.get() / 100.0));
+            result.put("android:alpha", Svg2Vector.fmt(myOpacityPercent.get() / 100.0));
         }
         if (myAutoMirrored.get()) {
             result.put("android:autoMirrored", "true");
@@ -227,10 +226,6 @@ public class VectorAsset extends ViewModel {
         return xml.substring(0, tag.start()) + vector + xml.substring(tag.end());
     }
 
-    private static String format(double value) {
-        String text = String.format(Locale.US, "%.2f", value).replaceAll("0+$", "").replaceAll("\\.$", "");
-        return text;
-    }
 
     public static class VectorDrawableInfo {
         private final String xmlContent;
