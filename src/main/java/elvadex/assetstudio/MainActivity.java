@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void checkPermission(){
         try {
-            // Runtime permission checks apply from API 23.
+            // Runtime permission checks apply from API 23. Older versions grant it at install.
             if (Build.VERSION.SDK_INT >= 23) {
                 // onRequestPermissionsResult matches on this code.
                 int REQUEST_CODE_CONTACT = 1;
@@ -128,6 +128,8 @@ public class MainActivity extends AppCompatActivity {
                         initAssets();
                     }
                 }
+            } else {
+                initAssets();
             }
         }catch (Exception e){
             e.printStackTrace();

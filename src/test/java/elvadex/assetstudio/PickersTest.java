@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import elvadex.assetstudio.asset.VectorAsset;
 import elvadex.assetstudio.databinding.VectorAssetPage1Binding;
+import elvadex.assetstudio.ui.dialog.LoadingDialog;
 import elvadex.assetstudio.ui.dialog.colorpicker.ColorPickerView;
 import elvadex.assetstudio.ui.dialog.colorpicker.VerticalSeekBar;
 
@@ -41,6 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,6 +67,21 @@ public class PickersTest {
         return grid;
     }
 
+    private static void awaitQuietly(CountDownLatch latch) {
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static void dragToMiddle(VerticalSeekBar bar) {
+        float x = bar.getWidth() / 2f, y = bar.getHeight() / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     @Test
     public void iconPickerFiltersAndPutsTheChosenIconInTheAsset() {
         MainActivity activity = startInstalled();
@@ -78,17 +95,23 @@ public class PickersTest {
         assertFalse(ok.isEnabled());
 
         EditText search = picker.findViewById(R.id.select_icon_dialog_tag);
-        for (String key : new String[]{"a", "n", "d"}) {
-            search.getText().append(key);
-        }
+        search.getText().append("and");
         idle();
         assertEquals(List.of("android"), names(loaded(picker, 1)));
         tapEnd(search);
         assertEquals("", search.getText().toString());
         loaded(picker, 5);
 
-        ((Spinner) picker.findViewById(R.id.select_icon_dialog_categories)).setSelection(3);
-        idle();
+        // While the new selection loads, the grid's list stays the one it was told of.
+        CountDownLatch loading = new CountDownLatch(1);
+        LoadingDialog.with(activity).task(dialog -> awaitQuietly(loading));
+        try {
+            ((Spinner) picker.findViewById(R.id.select_icon_dialog_categories)).setSelection(3);
+            idle();
+            assertEquals(5, grid.getAdapter().getItemCount());
+        } finally {
+            loading.countDown();
+        }
         assertEquals(List.of("play arrow"), names(loaded(picker, 1)));
         ((Spinner) picker.findViewById(R.id.select_icon_dialog_families)).setSelection(1);
         idle();
@@ -109,18 +132,22 @@ public class PickersTest {
         MainActivity activity = startInstalled();
         VectorAssetPage1Binding page = page1(activity);
         page.selectColor.performClick();
-        idle();
         Dialog picker = dialog();
         EditText hex = picker.findViewById(R.id.color_picker_dialog_edtD);
         EditText red = picker.findViewById(R.id.color_picker_dialog_edtA);
         ColorPickerView wheel = picker.findViewById(R.id.color_picker_dialog_picker);
         VerticalSeekBar brightness = picker.findViewById(R.id.color_picker_dialog_brightness_bar);
 
+        // Set before the wheel has its size: the indicator still lands on the colour.
         hex.setText("3366CC");
         idle();
         assertEquals(0xFF3366CC, wheel.selectColor);
         assertEquals("51", red.getText().toString());
         assertEquals(80, brightness.getProgress());
+        dragToMiddle(brightness);
+        assertTrue(Integer.toHexString(wheel.selectColor), Color.blue(wheel.selectColor) > Color.red(wheel.selectColor) + 40);
+        hex.setText("3366CC");
+        idle();
 
         ((Spinner) picker.findViewById(R.id.color_picker_dialog_spinner)).setSelection(1);
         idle();
@@ -132,13 +159,14 @@ public class PickersTest {
 
         // Dragging the brightness bar to its middle re-picks the colour under the indicator.
         int before = wheel.selectColor;
-        float x = brightness.getWidth() / 2f, y = brightness.getHeight() / 2f;
-        brightness.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        brightness.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        dragToMiddle(brightness);
         assertEquals(50, brightness.getProgress());
         assertNotEquals(before, wheel.selectColor);
         assertEquals(hex.getText().toString(), String.format("%06X", wheel.selectColor & 0xFFFFFF));
+
+        red.getText().replace(0, red.length(), "120");
+        idle();
+        assertEquals("120", red.getText().toString());
 
         hex.setText("FF0000");
         idle();
@@ -217,6 +245,15 @@ public class PickersTest {
         chooser.findViewById(R.id.home).performClick();
         idle();
         assertEquals(List.of("art", "Download", "elvadex.assetstudio-cache", "b.SVG"), rows(tree));
+
+        File gone = new File(root, "gone");
+        assertTrue(gone.mkdirs());
+        chooser.findViewById(R.id.refresh).performClick();
+        idle();
+        assertTrue(gone.delete());
+        row(tree, "gone").performClick();
+        idle();
+        assertEquals(List.of("art", "Download", "elvadex.assetstudio-cache", "gone", "b.SVG"), rows(tree));
 
         row(tree, "b.SVG").performClick();
         ok.performClick();

@@ -29,7 +29,10 @@ import elvadex.assetstudio.databinding.VectorAssetPage1BindingLandImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -123,6 +126,8 @@ public class WizardTest {
         type(fields().get(2), "0");
         assertEquals("Width has to be a positive number", page.tip.getText().toString());
         assertFalse(button("Next").isEnabled());
+        type(fields().get(2), ".");
+        assertEquals("Width has to be a positive number", page.tip.getText().toString());
         type(fields().get(2), "24");
 
         File svg = file("shapes.svg", SVG);
@@ -235,6 +240,20 @@ public class WizardTest {
         assertTrue(xml, xml.contains("<!-- ic_arrow_left.xml -->"));
         assertTrue(xml, xml.contains("<!-- ic_dot.xml -->"));
         assertEquals(2, xml.split("<vector").length - 1);
+    }
+
+    @Test
+    public void turningToLandscapeLeavesTheOldPageBehind() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        RuntimeEnvironment.setQualifiers("+land");
+        activity = controller.configurationChange().visible().get();
+        idle();
+        asset = asset(activity);
+        page = page1(activity);
+        assertTrue(page instanceof VectorAssetPage1BindingLandImpl);
+        type(fields().get(0), "");
+        assertEquals("File name can not be empty", page.tip.getText().toString());
+        assertFalse(button("Next").isEnabled());
     }
 
     @Test

@@ -57,10 +57,10 @@ public class VectorAssetPagerAdapter extends RecyclerView.Adapter<VectorAssetPag
             R.layout.vector_asset_page2
     };
     /**
-     * The preview future's callback runs on this single thread. View updates are posted to the
-     * main looper.
+     * The preview future's callback runs on this single thread, which every adapter shares. View
+     * updates are posted to the main looper.
      */
-    private ScheduledExecutorService executorService = Executors.newSingleThreadScheduledExecutor();
+    private static ScheduledExecutorService executorService = Executors.newSingleThreadScheduledExecutor();
     private Fragment owner;
 
 
@@ -203,7 +203,8 @@ public class VectorAssetPagerAdapter extends RecyclerView.Adapter<VectorAssetPag
 
             @Override
             public void onFailure(Throwable t) {
-
+                // A file that cannot be drawn clears the preview rather than leaving the last one.
+                new Handler(Looper.getMainLooper()).post(() -> binding.preview.setImageDrawable(null));
             }
         }, executorService);
     }
@@ -273,7 +274,7 @@ public class VectorAssetPagerAdapter extends RecyclerView.Adapter<VectorAssetPag
             showError(String.format("File %s does not exist", base.getName()));
             return false;
         }
-        if (StringUtils.isNullOrEmpty(width) || Double.parseDouble(width) <= 0) {
+        if (StringUtils.isNullOrEmpty(width) || !isPositiveNumber(width)) {
             showError("Width has to be a positive number");
             return false;
         }
@@ -295,11 +296,22 @@ public class VectorAssetPagerAdapter extends RecyclerView.Adapter<VectorAssetPag
                 }
             }
         }
-        if (StringUtils.isNullOrEmpty(width) || Double.parseDouble(width) <= 0) {
+        if (StringUtils.isNullOrEmpty(width) || !isPositiveNumber(width)) {
             showError("Width has to be a positive number");
             return false;
         }
         return true;
+    }
+
+    /**
+     * True when the text reads as a number above zero; "." or "-" read as no number.
+     */
+    private boolean isPositiveNumber(String text) {
+        try {
+            return Double.parseDouble(text) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public VectorAssetPage1Binding getBinding(){

@@ -22,7 +22,9 @@ import elvadex.svg2vector.VdPreview;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -48,6 +50,7 @@ public class VectorAsset extends ViewModel {
     public final ObservableBoolean chooseFile = new ObservableBoolean(false);
     public final ObservableField<Drawable> myIcon = new ObservableField<>();
 
+    private final Map<OnPropertyChangedListener, Observable.OnPropertyChangedCallback> propertyCallbacks = new HashMap<>();
     private final ListeningExecutorService executor = MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor());
 
     public VectorAsset() {
@@ -88,10 +91,25 @@ public class VectorAsset extends ViewModel {
                 listener.onPropertyChanged(sender);
             }
         };
-        for (Observable observable : Arrays.<Observable>asList(myPath, myOutputName, mySize, myColor, myOpacityPercent,
-                myMultiFile, myAutoMirrored, chooseClipArt, chooseFile)) {
+        propertyCallbacks.put(listener, callback);
+        for (Observable observable : editedValues()) {
             observable.addOnPropertyChangedCallback(callback);
         }
+    }
+
+    /**
+     * The listener hears no more changes.
+     */
+    public void removeOnPropertyChangedListener(OnPropertyChangedListener listener) {
+        Observable.OnPropertyChangedCallback callback = propertyCallbacks.remove(listener);
+        for (Observable observable : editedValues()) {
+            observable.removeOnPropertyChangedCallback(callback);
+        }
+    }
+
+    private List<Observable> editedValues() {
+        return Arrays.asList(myPath, myOutputName, mySize, myColor, myOpacityPercent, myMultiFile, myAutoMirrored,
+                chooseClipArt, chooseFile);
     }
 
     /**

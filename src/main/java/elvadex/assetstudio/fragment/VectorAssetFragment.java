@@ -29,6 +29,7 @@ public class VectorAssetFragment extends Fragment {
 
     private VectorAssetPagerAdapter adapter;
     private VectorAssetMainBinding binding;
+    private VectorAsset.OnPropertyChangedListener propertyListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -47,12 +48,12 @@ public class VectorAssetFragment extends Fragment {
         // instance.
         new ViewModelProvider(requireActivity())
                 .get(VectorAsset.class)
-                .setOnPropertyChangedListener(observable -> {
+                .setOnPropertyChangedListener(propertyListener = observable -> {
                     // Swiping and the Next button follow the same flag, so neither can get ahead
-                    // of the other.
+                    // of the other. On the last page Next stays off, as the page callback has it.
                     boolean canNext = adapter.canNext();
                     binding.pager.setUserInputEnabled(canNext);
-                    binding.setNextButtonEnable(canNext);
+                    binding.setNextButtonEnable(canNext && binding.pager.getCurrentItem() != adapter.getItemCount() - 1);
                     adapter.updatePreview();
                 });
 
@@ -80,6 +81,14 @@ public class VectorAssetFragment extends Fragment {
         });
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The activity's VectorAsset outlives this view, so its listener, which holds the view's
+        // binding and adapter, goes with the view.
+        new ViewModelProvider(requireActivity()).get(VectorAsset.class).removeOnPropertyChangedListener(propertyListener);
     }
 
     public void onPreviousClick(View view) {

@@ -78,6 +78,7 @@ public class FileUtils {
         long trueSize = FileUtils.getZipTrueSize(zipfilePath);
         // An empty or unreadable archive reports onFinish(false) and extracts nothing.
         if (trueSize == 0){
+            zis.close();
             if (callback != null){
                 callback.onFinish(false);
             }
@@ -137,10 +138,10 @@ public class FileUtils {
      * @return boolean 成功标志
      */
     public static boolean copyFile(InputStream in, String targetPath) {
-        // Overwrites targetPath; any error is printed and reported as false instead of thrown.
-        try {
-            // 新建文件输出流
-            FileOutputStream outputStream = new FileOutputStream(targetPath);
+        // Overwrites targetPath; any error is printed and reported as false instead of thrown. Both
+        // streams are closed on every path.
+        // 新建文件输出流
+        try (InputStream input = in; FileOutputStream outputStream = new FileOutputStream(targetPath)) {
 
             // 缓冲数组
             byte[] b = new byte[1024];
@@ -167,8 +168,7 @@ public class FileUtils {
      */
     public static long getZipTrueSize(String filepath) {
         long size = 0;
-        try {
-            ZipFile zipFile = new ZipFile(filepath);
+        try (ZipFile zipFile = new ZipFile(filepath)) {
             Enumeration<? extends ZipEntry> en = zipFile.entries();
             while (en.hasMoreElements()) {
                 size += en.nextElement().getSize();

@@ -37,8 +37,10 @@ public class RangeNumberInputFilter implements InputFilter {
             if (source.toString().contains(".")) {
                 return "";
             }
-            // The old text is followed by the new text, e.g. "2" then "5" gives 25.
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            // The new text replaces the edited range of the old text, e.g. "5" typed after "2"
+            // gives 25, and "7" typed over the selected "5" of "25" gives 27.
+            int input = Integer.parseInt(dest.subSequence(0, dstart) + source.toString()
+                    + dest.subSequence(dend, dest.length()));
 
 
             CharSequence lengthResult = inputFilter.filter(source, start, end, dest, dstart, dend);

@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipEntry;
@@ -61,11 +62,25 @@ public class FileUtilsTest {
     public void unZipWritesEveryEntryUnderTheRoot() throws Exception {
         File root = folder.newFolder("out");
         Recorder recorder = new Recorder();
-        FileUtils.unZip(zip("icons/a/one.xml", "1234", "icons/two.json", "5678").getPath(), root, recorder);
+        File zip = zip("icons/a/one.xml", "1234", "icons/two.json", "5678");
+        FileUtils.unZip(zip.getPath(), root, recorder);
         assertEquals("1234", new String(Files.readAllBytes(new File(root, "icons/a/one.xml").toPath())));
         assertEquals(List.of("icons/a/one.xml", "icons/two.json"), recorder.files);
         assertEquals(1f, recorder.progress, 0.0001);
         assertTrue(recorder.finished);
+        assertFalse(isOpen(zip));
+    }
+
+    /** Whether this process holds the file open, as Linux lists it. */
+    private static boolean isOpen(File file) throws IOException {
+        Path path = file.toPath().toRealPath();
+        for (File descriptor : new File("/proc/self/fd").listFiles()) {
+            try {
+                if (Files.readSymbolicLink(descriptor.toPath()).equals(path)) return true;
+            } catch (IOException closedMeanwhile) {
+            }
+        }
+        return false;
     }
 
     @Test

@@ -95,8 +95,9 @@ public class ColorPickerDialog extends IAsDialog<ColorPickerDialog> implements V
         colorPickerView.setOnColorChangeListener(new ColorPickerView.OnColorChangeListener() {
             @Override
             public void onBrightnessUpdate(float brightness) {
-                withListener[0] = false;
-                // Fires onProgressChanged, which consumes and resets the flag.
+                // Only a changed progress fires onProgressChanged, which consumes and resets the
+                // flag, so the flag is cleared only then.
+                withListener[0] = brightnessBar.getProgress() == (int) (brightness * 100);
                 brightnessBar.setProgress((int) (brightness * 100));
             }
 

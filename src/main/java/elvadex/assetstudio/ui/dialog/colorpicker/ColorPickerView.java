@@ -61,7 +61,7 @@ public class ColorPickerView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         measuredWidth = getMeasuredWidth();
         measuredHeight = getMeasuredHeight();
-        // The wheel radius is half the smaller side, and the indicator returns to the center.
+        // The wheel radius is half the smaller side, and the indicator starts at the center.
         radius = Math.min(measuredWidth, measuredHeight) / 2;
         x = measuredWidth / 2f;
         y = measuredHeight / 2f;
@@ -81,6 +81,13 @@ public class ColorPickerView extends View {
                 0xFFFFFFFF, 0x00FFFFFF, Shader.TileMode.CLAMP);
         // Draws the wheel at the luminance stored before the view was measured, without notifying.
         setLuminance(luminance, false);
+        // A color selected before this size was known is looked up again on the new wheel.
+        Point point = getPosByColor(selectColor);
+        if (point != null) {
+            x = point.x;
+            y = point.y;
+            normalPaint.setColor(selectColor ^ 0x00ffffff);
+        }
     }
 
     public void setSelectedColor(final int color) {
@@ -198,6 +205,8 @@ public class ColorPickerView extends View {
         // half intensity.
         lumMatrix.setScale(l, l, l, mAlpha);
         mPaint.setColorFilter(new ColorMatrixColorFilter(lumMatrix));
+        // The old wheel is cleared first, so its pixels do not blend into the new one.
+        mBitmap.eraseColor(Color.TRANSPARENT);
         Canvas canvas = new Canvas(mBitmap);
         canvas.drawCircle(measuredWidth / 2f, measuredHeight / 2f, radius, mPaint);
         invalidate();

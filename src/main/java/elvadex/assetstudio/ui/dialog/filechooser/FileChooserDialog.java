@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 
 import tellh.com.recyclertreeview_lib.LayoutItemType;
 import tellh.com.recyclertreeview_lib.TreeNode;
@@ -152,17 +151,16 @@ public class FileChooserDialog extends IAsDialog<FileChooserDialog> implements V
      */
     private List<TreeNode> initNode(File basePath) {
         List<TreeNode> treeNodes = new ArrayList<>();
-        // listFiles returns null for a non-directory or an unreadable path, and requireNonNull
-        // turns that into a NullPointerException. A custom filter replaces the default filter
-        // rather than adding to it.
-        List<File> filesList = Arrays.asList(Objects.requireNonNull(basePath.listFiles(filter == null ? defFilter : filter)));
+        // listFiles returns null for a non-directory or an unreadable path, which lists nothing.
+        // A custom filter replaces the default filter rather than adding to it.
+        List<File> filesList = listFiles(basePath);
         sort(filesList);
         for (File f : filesList) {
             if (f.isDirectory()) {
                 TreeNode<DirBean> node = new TreeNode<>(new DirBean(f.getName(), f.getAbsolutePath()));
                 // Each top-level directory gets its direct children loaded here so it can be
                 // expanded. Deeper levels are loaded only when a directory row is clicked.
-                List<File> children = Arrays.asList(Objects.requireNonNull(f.listFiles(filter == null ? defFilter : filter)));
+                List<File> children = listFiles(f);
                 addChild(node, children);
                 treeNodes.add(node);
             } else {
@@ -170,6 +168,14 @@ public class FileChooserDialog extends IAsDialog<FileChooserDialog> implements V
             }
         }
         return treeNodes;
+    }
+
+    /**
+     * The filtered entries of a directory, or none when it cannot be listed.
+     */
+    private List<File> listFiles(File directory) {
+        File[] files = directory.listFiles(filter == null ? defFilter : filter);
+        return files == null ? new ArrayList<>() : Arrays.asList(files);
     }
 
     private void initFiles() {
@@ -194,9 +200,7 @@ public class FileChooserDialog extends IAsDialog<FileChooserDialog> implements V
                 // or deleted files show up. Clearing first keeps entries from being added twice.
                 if (!node.isExpand() && content instanceof DirBean) {
                     childList.clear();
-                    List<File> listFiles = Arrays.asList(
-                            Objects.requireNonNull(new File(((DirBean) content).path).listFiles(filter == null ? defFilter : filter))
-                    );
+                    List<File> listFiles = listFiles(new File(((DirBean) content).path));
                     addChild(node, listFiles);
                 }
                 // The arrow is rotated only for directory rows, because onToggle casts the holder

@@ -26,6 +26,7 @@ import elvadex.assetstudio.utils.Utils;
 import elvadex.vector2svg.Vector2Svg;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
@@ -89,7 +90,6 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.ViewHolder> {
         }
         selectedView = null;
         selectedFile = null;
-        showList.clear();
         this.family = family;
         LoadingDialog.with(ctx)
                 .setTitle(ctx.getString(R.string.loading_icons))
@@ -97,7 +97,9 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.ViewHolder> {
                 .task((loadingDialog) -> {
                     // Each match is read from disk, converted to SVG and rendered once at 32dp, so
                     // binding never parses files. An icon whose file is missing or fails to parse
-                    // is logged and left out.
+                    // is logged and left out. The matches are gathered apart and handed to the grid
+                    // on the main looper, so the shown list never changes behind its back.
+                    List<IconBean> found = new ArrayList<>();
                     for (IconInfo info : list) {
                         if (info.name.toLowerCase().contains(tag.toLowerCase()) && (category == 0 || contain(info.categories, categories[category], true))) {
                             try {
@@ -114,7 +116,7 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.ViewHolder> {
                                 IconBean bean = new IconBean();
                                 bean.iconInfo = info;
                                 bean.drawable = drawable;
-                                showList.add(bean);
+                                found.add(bean);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -123,6 +125,8 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.ViewHolder> {
                     // The adapter notification and the dialog dismiss are posted to the main
                     // looper so they run on the UI thread.
                     new Handler(Looper.getMainLooper()).post(() -> {
+                        showList.clear();
+                        showList.addAll(found);
                         notifyDataSetChanged();
                         loadingDialog.dismiss();
                     });

@@ -31,7 +31,8 @@ import java.util.Objects;
  */
 public class IconPickerDialog extends IAsDialog<IconPickerDialog> implements View.OnClickListener {
     //消除没有作用的选择调用
-    private boolean addTextChangedListenerCall = false;
+    // Nothing sets the search text before the user does, so even its first change is a search.
+    private boolean addTextChangedListenerCall = true;
     private boolean setOnItemSelectedListenerCall = false;
     private boolean setOnItemSelectedListenerCall2 = false;
 
