@@ -63,12 +63,12 @@ public class MainActivity extends AppCompatActivity {
                             runOnUiThread(() -> dialog.log(new LogRecyclerView.LogItem(getString(R.string.start_unzipping))));
                             FileUtils.unZip(getExternalCacheDir() + "/icons.zip", getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), new FileUtils.UnZipCallback() {
                                 @Override
-                                public void onProgress(String dirPath, String dirName, String fileName, float percentage) {
-                                    runOnUiThread(() -> dialog.setProgress(getString(R.string.unzipping), fileName, percentage));
+                                public void onProgress(String fileName, String outputPath, String entryPath, float percentage) {
+                                    runOnUiThread(() -> dialog.setProgress(getString(R.string.unzipping), entryPath, percentage));
                                 }
 
                                 @Override
-                                public void onNewFile(String dirPath, String dirName, String fileName) {
+                                public void onNewFile(String fileName, String outputPath, String entryPath) {
 
                                 }
 

@@ -62,8 +62,8 @@ public class FileUtils {
     }
 
     public interface UnZipCallback{
-        void onNewFile(String zipfileName, String originFileAbsPath, String filePath);
-        public void onProgress(String zipfileName, String originFileAbsPath, String filePath, float progress);
+        void onNewFile(String fileName, String outputPath, String entryPath);
+        public void onProgress(String fileName, String outputPath, String entryPath, float progress);
         public void onFinish(boolean correctly);
     }
 
@@ -145,10 +145,10 @@ public class FileUtils {
 
             // 缓冲数组
             byte[] b = new byte[1024];
-            int line = 0;
+            int length = 0;
             // 读入原文件
-            while ((line = in.read(b)) != -1) {
-                outputStream.write(b, 0, line);
+            while ((length = in.read(b)) != -1) {
+                outputStream.write(b, 0, length);
             }
 
             in.close();

@@ -43,12 +43,12 @@ public class FileUtilsTest {
         Boolean finished;
 
         @Override
-        public void onNewFile(String zipfileName, String originFileAbsPath, String filePath) {
-            files.add(filePath);
+        public void onNewFile(String fileName, String outputPath, String entryPath) {
+            files.add(entryPath);
         }
 
         @Override
-        public void onProgress(String zipfileName, String originFileAbsPath, String filePath, float progress) {
+        public void onProgress(String fileName, String outputPath, String entryPath, float progress) {
             this.progress = progress;
         }
 

@@ -61,11 +61,11 @@ public abstract class IAsDialog<D extends IAsDialog<?>> {
     }
 
     public D setEnableViewById(int id, boolean enable) {
-        View findViewById = getView();
+        View view = getView();
         // Only a missing content view is skipped. The id must name a view inside it.
-        if (findViewById != null) {
-            findViewById = findViewById.findViewById(id);
-            findViewById.setEnabled(enable);
+        if (view != null) {
+            view = view.findViewById(id);
+            view.setEnabled(enable);
         }
         return (D) this;
     }

@@ -95,11 +95,11 @@ public class InstallerDialog extends IAsTaskDialog<InstallerDialog> implements V
         infoView.setText(err);
     }
 
-    public void setProgress(String toolName, String version, float percent) {
+    public void setProgress(String name, String info, float percent) {
         TextView nameView = getView().findViewById(R.id.installer_dialog_progress_name);
         TextView infoView = getView().findViewById(R.id.installer_dialog_progress_info);
-        nameView.setText(toolName);
-        infoView.setText(version);
+        nameView.setText(name);
+        infoView.setText(info);
         // percent is a fraction: 0.5f gives 50 and 0.999f truncates to 99.
         progressBar.setProgress((int) (percent * 100));
     }

@@ -74,9 +74,9 @@ public class ColorPickerDialog extends IAsDialog<ColorPickerDialog> implements V
 
         // A stroked, unfilled drawable gives the preview a 1px black border, while the fill comes
         // from setBackgroundColor.
-        GradientDrawable checkboard = new GradientDrawable();
-        checkboard.setStroke(1, 0xFF000000);
-        preview.setImageDrawable(checkboard);
+        GradientDrawable border = new GradientDrawable();
+        border.setStroke(1, 0xFF000000);
+        preview.setImageDrawable(border);
 
         AppCompatSpinner spinner = view.findViewById(R.id.color_picker_dialog_spinner);
         TextView textA = view.findViewById(R.id.color_picker_dialog_textA);
@@ -112,22 +112,22 @@ public class ColorPickerDialog extends IAsDialog<ColorPickerDialog> implements V
         });
         brightnessBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(final SeekBar p1, final int p2, boolean p3) {
+            public void onProgressChanged(final SeekBar seekBar, final int progress, boolean fromUser) {
                 // Posted, so setLuminance runs after the progress change returns, and the flag is
                 // reset only after it has been read.
                 colorPickerView.post(() -> {
-                    colorPickerView.setLuminance(p2 / 100f, withListener[0]);
+                    colorPickerView.setLuminance(progress / 100f, withListener[0]);
                     withListener[0] = true;
                 });
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar p1) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
 
             }
 
             @Override
-            public void onStopTrackingTouch(SeekBar p1) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
 
             }
         });
@@ -157,10 +157,10 @@ public class ColorPickerDialog extends IAsDialog<ColorPickerDialog> implements V
         final InputFilter sbFilter = new RangeNumberInputFilter(100);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> p1, View p2, int p3, long p4) {
+            public void onItemSelected(AdapterView<?> parent, View selectedView, int position, long id) {
                 // Spinner position 0 is RGB and any other position is HSB. The fields are refilled
                 // from the wheel's current color in the new units.
-                if (p3 == 0) {
+                if (position == 0) {
                     edtA.setFilters(new InputFilter[]{rgbFilter});
                     edtB.setFilters(new InputFilter[]{rgbFilter});
                     edtC.setFilters(new InputFilter[]{rgbFilter});
@@ -187,24 +187,24 @@ public class ColorPickerDialog extends IAsDialog<ColorPickerDialog> implements V
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> p1) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
         edtD.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable p1) {
-                String hex = p1.toString();
+            public void afterTextChanged(Editable s) {
+                String hex = s.toString();
                 // Only a bare 6-digit hex is applied, so the parsed color is always opaque.
                 // Partial input while typing is ignored.
                 if (!StringUtils.isNullOrEmpty(hex) && Utils.isValidColor6WithoutPrefix(hex)) {
@@ -223,17 +223,17 @@ public class ColorPickerDialog extends IAsDialog<ColorPickerDialog> implements V
         // otherwise rebuilds the hex from all three. The hex watcher then moves the wheel.
         edtABCWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable p1) {
+            public void afterTextChanged(Editable s) {
                 String eA = Objects.requireNonNull(edtA.getText()).toString();
                 String eB = Objects.requireNonNull(edtB.getText()).toString();
                 String eC = Objects.requireNonNull(edtC.getText()).toString();
@@ -330,9 +330,9 @@ public class ColorPickerDialog extends IAsDialog<ColorPickerDialog> implements V
      * only when a listener is set.
      */
     @Override
-    public void onClick(View p1) {
+    public void onClick(View v) {
         dismiss();
-        if (p1.getId() == R.id.color_picker_dialog_choose) {
+        if (v.getId() == R.id.color_picker_dialog_choose) {
             if (onColorSelectListener != null) {
                 onColorSelectListener.onSelect(colorPickerView.selectColor);
                 // History is stored as color ints, each followed by ';', newest first. An existing

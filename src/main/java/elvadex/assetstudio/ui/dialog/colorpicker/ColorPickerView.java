@@ -224,8 +224,8 @@ public class ColorPickerView extends View {
      * Only stored, so View transparency is not changed. It takes effect on the next setLuminance.
      */
     @Override
-    public void setAlpha(float mAlpha) {
-        this.mAlpha = mAlpha;
+    public void setAlpha(float alpha) {
+        this.mAlpha = alpha;
     }
 
     private void colorChangedAt(float x, float y) {

@@ -132,15 +132,15 @@ public class FileChooserDialog extends IAsDialog<FileChooserDialog> implements V
      * 为给定节点添加文件子节点
      * Add child nodes for the given files to the node
      */
-    private void addChild(TreeNode nodeName, List<File> dir) {
-        sort(dir);
-        for (File file : dir) {
+    private void addChild(TreeNode node, List<File> files) {
+        sort(files);
+        for (File file : files) {
             if (file.isDirectory()) {
                 TreeNode treeNode = new TreeNode<>(new DirBean(file.getName(), file.getAbsolutePath()));
-                nodeName.addChild(treeNode);
+                node.addChild(treeNode);
             } else {
                 TreeNode treeNode = new TreeNode<>(new FileBean(file.getName(), file.getAbsolutePath()));
-                nodeName.addChild(treeNode);
+                node.addChild(treeNode);
             }
         }
     }

@@ -107,11 +107,10 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.ViewHolder> {
                                 // path changes with the family, so it is set again on every filter
                                 // call before it is used as the click tag.
                                 info.path = file.getAbsolutePath();
-                                byte[] svg = FileUtils.readAllBytes(file);
-                                String xml = new String(svg);
-                                SVG fromString = SVG.getFromString(Vector2Svg.parse(xml));
+                                String xml = new String(FileUtils.readAllBytes(file));
+                                SVG svg = SVG.getFromString(Vector2Svg.parse(xml));
                                 int size = Utils.dip2px(ctx, 32f);
-                                Picture picture = fromString.renderToPicture(size, size);
+                                Picture picture = svg.renderToPicture(size, size);
                                 PictureDrawable drawable = new PictureDrawable(picture);
                                 IconBean bean = new IconBean();
                                 bean.iconInfo = info;
@@ -178,13 +177,12 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.ViewHolder> {
                 .setCancelable(false)
                 .task((loadingDialog) -> {
                     try {
-                        byte[] bs = FileUtils.readAllBytes(new File(jsonPath));
-                        String json = new String(bs);
+                        String json = new String(FileUtils.readAllBytes(new File(jsonPath)));
                         JSONObject jsonObject = new JSONObject(json);
-                        JSONArray arr1 = jsonObject.getJSONArray("icons");
-                        for (int i = 0; i < arr1.length(); i++) {
+                        JSONArray icons = jsonObject.getJSONArray("icons");
+                        for (int i = 0; i < icons.length(); i++) {
                             IconInfo iconInfo = new IconInfo();
-                            JSONObject iconObj = arr1.getJSONObject(i);
+                            JSONObject iconObj = icons.getJSONObject(i);
                             iconInfo.name = iconObj.getString("name");
                             JSONArray categoriesArray = iconObj.getJSONArray("categories");
                             iconInfo.categories = new String[categoriesArray.length()];
@@ -220,8 +218,8 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.ViewHolder> {
     }
 
     @Override
-    public IconAdapter.ViewHolder onCreateViewHolder(ViewGroup p1, int p2) {
-        View v = LayoutInflater.from(p1.getContext()).inflate(R.layout.icon_picker_item, p1, false);
+    public IconAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.icon_picker_item, parent, false);
         // The tag holds the icon path set in onBindViewHolder. Clicking the selected icon again
         // deselects it. Clicking another icon moves the highlight, so at most one view is
         // highlighted at a time.
@@ -248,27 +246,27 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.ViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder p1, int p2) {
-        IconBean bean = showList.get(p2);
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        IconBean bean = showList.get(position);
         String name = bean.iconInfo.name;
         // Underscores are shown as spaces, so "arrow_back" is displayed as "arrow back".
         if (name.contains("_")) {
             name = name.replace("_", " ");
         }
-        p1.img.setImageDrawable(bean.drawable);
-        p1.name.setText(name);
-        p1.itemView.setTag(bean.iconInfo.path);
+        holder.img.setImageDrawable(bean.drawable);
+        holder.name.setText(name);
+        holder.itemView.setTag(bean.iconInfo.path);
         // Views are recycled, so every bind sets the background again. A bind that matches the
         // selected path also repoints selectedView at the view now showing it.
         if (selectedFile != null) {
             if (selectedFile.equals(bean.iconInfo.path)) {
-                p1.itemView.setBackground(selectedDrawable);
-                selectedView = p1.itemView;
+                holder.itemView.setBackground(selectedDrawable);
+                selectedView = holder.itemView;
             } else {
-                p1.itemView.setBackground(null);
+                holder.itemView.setBackground(null);
             }
         } else {
-            p1.itemView.setBackground(null);
+            holder.itemView.setBackground(null);
         }
     }
 

@@ -33,8 +33,8 @@ public class IconPickerDialog extends IAsDialog<IconPickerDialog> implements Vie
     //消除没有作用的选择调用
     // Nothing sets the search text before the user does, so even its first change is a search.
     private boolean addTextChangedListenerCall = true;
-    private boolean setOnItemSelectedListenerCall = false;
-    private boolean setOnItemSelectedListenerCall2 = false;
+    private boolean familiesListenerCall = false;
+    private boolean categoriesListenerCall = false;
 
     private int category = 0;
     private int family = 0;
@@ -114,10 +114,10 @@ public class IconPickerDialog extends IAsDialog<IconPickerDialog> implements Vie
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 family = i;
-                if (setOnItemSelectedListenerCall) {
+                if (familiesListenerCall) {
                     adapter.filter(Objects.requireNonNull(tagEdt.getText()).toString().trim(), category, family);
                 }
-                setOnItemSelectedListenerCall = true;
+                familiesListenerCall = true;
             }
 
             @Override
@@ -130,10 +130,10 @@ public class IconPickerDialog extends IAsDialog<IconPickerDialog> implements Vie
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 category = i;
-                if (setOnItemSelectedListenerCall2) {
+                if (categoriesListenerCall) {
                     adapter.filter(Objects.requireNonNull(tagEdt.getText()).toString().trim(), category, family);
                 }
-                setOnItemSelectedListenerCall2 = true;
+                categoriesListenerCall = true;
             }
 
             @Override
