@@ -83,8 +83,7 @@ public class LogRecyclerView extends RecyclerView {
         @Override
         public Adapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             TextView view = new TextView(parent.getContext());
-            Adapter.ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
         public void refresh(LogItem log) {

@@ -25,7 +25,7 @@ import java.util.List;
  * Fixed list of bundled third-party libraries with version and license. The name and license
  * fields hold HTML anchor markup, and the version is plain text.
  */
-public class OpenSourceView extends androidx.recyclerview.widget.RecyclerView {
+public class OpenSourceView extends RecyclerView {
     private Adapter adapter;
     LinearLayoutManager layoutManager;
 
@@ -62,7 +62,7 @@ public class OpenSourceView extends androidx.recyclerview.widget.RecyclerView {
         }
     }
 
-    private static class Adapter extends androidx.recyclerview.widget.RecyclerView.Adapter<Adapter.ViewHolder> {
+    private static class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
         List<Item> items;
 
         /**

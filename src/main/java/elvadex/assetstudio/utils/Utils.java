@@ -8,9 +8,9 @@ public class Utils {
      * Values outside int range clamp to its bounds; the rest round half up through float.
      */
     public static int roundToInt(double value) {
-        if(value > (double)2147483647)
+        if(value > Integer.MAX_VALUE)
             return Integer.MAX_VALUE;
-        if(value < (double)-2147483648)
+        if(value < Integer.MIN_VALUE)
             return Integer.MIN_VALUE;
         return Math.round((float)value);
     }
@@ -35,15 +35,10 @@ public class Utils {
      * FFFF0000.
      */
     public static String getHexColor(int color) {
-        int r1 = Color.red(color);
-        int g1 = Color.green(color);
-        int b1 = Color.blue(color);
-        int a1 = Color.alpha(color);
-
-        String r = Integer.toHexString(r1);
-        String g = Integer.toHexString(g1);
-        String b = Integer.toHexString(b1);
-        String a = Integer.toHexString(a1);
+        String r = Integer.toHexString(Color.red(color));
+        String g = Integer.toHexString(Color.green(color));
+        String b = Integer.toHexString(Color.blue(color));
+        String a = Integer.toHexString(Color.alpha(color));
 
         // Channels lie in 0..255, so at most one leading zero is missing.
         if (a.length() != 2) {
@@ -69,14 +64,9 @@ public class Utils {
      * Same as getHexColor but RRGGBB, with alpha dropped.
      */
     public static String getHexColorWithoutAlpha(int color) {
-        int r1 = Color.red(color);
-        int g1 = Color.green(color);
-        int b1 = Color.blue(color);
-
-
-        String r = Integer.toHexString(r1);
-        String g = Integer.toHexString(g1);
-        String b = Integer.toHexString(b1);
+        String r = Integer.toHexString(Color.red(color));
+        String g = Integer.toHexString(Color.green(color));
+        String b = Integer.toHexString(Color.blue(color));
 
         if (r.length() != 2) {
             r = "0" + r;

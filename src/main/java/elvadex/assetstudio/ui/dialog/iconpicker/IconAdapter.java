@@ -211,8 +211,8 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.ViewHolder> {
 
         public ViewHolder(View v) {
             super(v);
-            this.img = (ImageView) v.findViewById(R.id.select_icon_item_img);
-            this.name = (TextView) v.findViewById(R.id.select_icon_item_name);
+            this.img = v.findViewById(R.id.select_icon_item_img);
+            this.name = v.findViewById(R.id.select_icon_item_name);
         }
 
     }
