@@ -28,6 +28,8 @@ import java.io.File;
  * archive while the install flag is set.
  */
 public class MainActivity extends AppCompatActivity {
+    // onRequestPermissionsResult matches on this code.
+    private static final int REQUEST_CODE_STORAGE = 1;
     SharedPreferences sp;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,8 +116,6 @@ public class MainActivity extends AppCompatActivity {
         try {
             // Runtime permission checks apply from API 23. Older versions grant it at install.
             if (Build.VERSION.SDK_INT >= 23) {
-                // onRequestPermissionsResult matches on this code.
-                int REQUEST_CODE_CONTACT = 1;
                 String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 //验证是否许可权限
                 for (String str : permissions) {
@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity {
                     // permission result callback decides.
                     if (ContextCompat.checkSelfPermission(this, str) != PackageManager.PERMISSION_GRANTED) {
                         //申请权限
-                        ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE_CONTACT);
+                        ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE_STORAGE);
                     }else{
                         initAssets();
                     }
@@ -139,7 +139,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode,String[] permissions,int[] grantResults) {
-        if(requestCode==1){
+        if(requestCode==REQUEST_CODE_STORAGE){
             // Only the first result is read, because the request holds a single permission.
             if(grantResults.length>0&&grantResults[0]==PackageManager.PERMISSION_GRANTED){
                 initAssets();

@@ -154,7 +154,8 @@ public class VectorAssetPagerAdapter extends RecyclerView.Adapter<VectorAssetPag
                             // names ending in .svg are shown, compared in lower case.
                             return file.toString().toLowerCase().endsWith(".svg");
                         })
-                        .chooseType(myVectorAsset.myMultiFile.get() ? 1 : 0)
+                        .chooseType(myVectorAsset.myMultiFile.get()
+                                ? FileChooserDialog.TYPE_SINGLE_DIRECTORY : FileChooserDialog.TYPE_SINGLE_FILE)
                         .onOkClick((view1, filePath) ->{
                             if (filePath != null)
                             myVectorAsset.myPath.set(filePath);

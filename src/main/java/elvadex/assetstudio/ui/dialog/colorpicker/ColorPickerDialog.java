@@ -75,7 +75,7 @@ public class ColorPickerDialog extends IAsDialog<ColorPickerDialog> implements V
         // A stroked, unfilled drawable gives the preview a 1px black border, while the fill comes
         // from setBackgroundColor.
         GradientDrawable border = new GradientDrawable();
-        border.setStroke(1, 0xFF000000);
+        border.setStroke(1, Color.BLACK);
         preview.setImageDrawable(border);
 
         AppCompatSpinner spinner = view.findViewById(R.id.color_picker_dialog_spinner);

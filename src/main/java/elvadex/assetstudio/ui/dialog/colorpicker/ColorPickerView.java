@@ -78,7 +78,7 @@ public class ColorPickerView extends View {
                         Color.YELLOW,
                         Color.RED}, null);
         radialGradient = new RadialGradient(measuredWidth / 2f, measuredHeight / 2f, radius,
-                0xFFFFFFFF, 0x00FFFFFF, Shader.TileMode.CLAMP);
+                Color.WHITE, 0x00FFFFFF, Shader.TileMode.CLAMP);
         // Draws the wheel at the luminance stored before the view was measured, without notifying.
         setLuminance(luminance, false);
         // A color selected before this size was known is looked up again on the new wheel.

@@ -43,7 +43,7 @@ public class FileChooserDialog extends IAsDialog<FileChooserDialog> implements V
     private RecyclerView rv;
     private TreeViewAdapter adapter;
     private AppCompatEditText pathEdt;
-    private int chooseType = 0;
+    private int chooseType = TYPE_SINGLE_FILE;
     private FileFilter filter;
     private FileFilter defFilter = new DefaultFileFilter();
     private String currentBasePath = Environment.getExternalStorageDirectory().toString();

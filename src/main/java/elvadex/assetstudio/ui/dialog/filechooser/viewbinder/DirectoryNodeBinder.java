@@ -1,5 +1,6 @@
 package elvadex.assetstudio.ui.dialog.filechooser.viewbinder;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -74,7 +75,7 @@ public class DirectoryNodeBinder extends TreeViewBinder<DirectoryNodeBinder.View
         if (dirBean.path.equals(selectedPath)) {
             select(holder.itemView);
         } else {
-            holder.itemView.setBackgroundColor(0xFFFFFFFF);
+            holder.itemView.setBackgroundColor(Color.WHITE);
         }
     }
 
@@ -84,7 +85,7 @@ public class DirectoryNodeBinder extends TreeViewBinder<DirectoryNodeBinder.View
      */
     public void select(View view) {
         if (selectView != null) {
-            selectView.setBackgroundColor(0xFFFFFFFF);
+            selectView.setBackgroundColor(Color.WHITE);
         }
         selectView = view;
         if (view != null) {

@@ -1,5 +1,6 @@
 package elvadex.assetstudio.ui.dialog.filechooser.viewbinder;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,7 +41,7 @@ public class FileNodeBinder extends TreeViewBinder<FileNodeBinder.ViewHolder> {
         if (bean.path.equals(selectedPath)) {
             select(holder.itemView);
         } else {
-            holder.itemView.setBackgroundColor(0xFFFFFFFF);
+            holder.itemView.setBackgroundColor(Color.WHITE);
         }
     }
 
@@ -50,7 +51,7 @@ public class FileNodeBinder extends TreeViewBinder<FileNodeBinder.ViewHolder> {
      */
     public void select(View view) {
         if (selectView != null) {
-            selectView.setBackgroundColor(0xFFFFFFFF);
+            selectView.setBackgroundColor(Color.WHITE);
         }
         selectView = view;
         if (view != null) {
