@@ -50,7 +50,7 @@ import top.defaults.colorpicker.graphics.AlphaPatternDrawable;
 public class VectorAssetPagerAdapter extends RecyclerView.Adapter<VectorAssetPagerAdapter.ViewHolder> {
 
     public VectorAsset myVectorAsset;
-    public View v1;
+    public View outputPage;
     private VectorAssetPage1Binding binding;
     private int[] pages = {
             R.layout.vector_asset_page1,
@@ -163,10 +163,10 @@ public class VectorAssetPagerAdapter extends RecyclerView.Adapter<VectorAssetPag
                         .show();
             });
         } else {
-            // The second page has no binding. v1 keeps its root view so it can be reached from
-            // outside.
-            v1 = LayoutInflater.from(parent.getContext()).inflate(pages[1], parent, false);
-            return new ViewHolder(v1);
+            // The second page has no binding. outputPage keeps its root view so it can be reached
+            // from outside.
+            outputPage = LayoutInflater.from(parent.getContext()).inflate(pages[1], parent, false);
+            return new ViewHolder(outputPage);
         }
         return new ViewHolder(binding.getRoot());
     }

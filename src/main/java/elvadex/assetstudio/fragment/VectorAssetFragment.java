@@ -110,7 +110,7 @@ public class VectorAssetFragment extends Fragment {
         // Throws NullPointerException if no path has been chosen.
         VectorAsset.VectorDrawableInfo vectorDrawable = vectorAsset.convertToVectorDrawableOverride(new File(Objects.requireNonNull(vectorAsset.myPath.get())));
 
-        AppCompatEditText output = adapter.v1.findViewById(R.id.output);
+        AppCompatEditText output = adapter.outputPage.findViewById(R.id.output);
         // On any severity other than OK, the path and the validator's detailed message are shown
         // in place of the XML.
         if (vectorDrawable.getValidityState().getSeverity() == Validator.Severity.OK) {
